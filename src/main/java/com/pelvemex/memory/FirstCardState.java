@@ -1,0 +1,48 @@
+package com.pelvemex.memory;
+
+final class FirstCardState extends Screen {
+
+    @Override
+    final void update() {
+        // An inactive page mode chooses both cards itself and restarts the timer before
+        // introScreen.
+        if (!GameController.pageModes[GameController.currentPage].active) {
+        	GameController.selectedCards = GameController.pageModes[GameController.currentPage].pickCards(GameController.board);
+            GameController.board.cards[GameController.selectedCards[0]].flip();
+            GameController.resetStateTime();
+            GameController.currentScreen = GameController.introScreen;
+        }
+    }
+
+    @Override
+    final void onTouch(float[] point) {
+        // Only an active page mode takes card choices from touches.
+        if (GameController.pageModes[GameController.currentPage].active) {
+            int index = GameController.board.pickCard(point);
+            // A negative index means the touch hit no card.
+            if (index >= 0) {
+            	GameController.selectedCards[0] = index;
+                GameController.board.cards[index].flip();
+                GameController.currentScreen = GameController.introScreen;
+            }
+        }
+
+        // Checked even after a card was picked by the same touch.
+        if (BoardScene.nextButton.hitTest(point, false)) {
+            GameController.switchScreen(false);
+        }
+    }
+
+    @Override
+    final void setup() {
+        Renderer.setDepthTest(false);
+        Renderer.setBlending(true);
+        BoardScene.drawCards(true);
+        Renderer.setDepthTest(true);
+        Renderer.setBlending(false);
+        GameController.board.setInteractive(false);
+        Renderer.setBlending(true);
+        GameController.board.setInteractive(true);
+        Renderer.setBlending(false);
+    }
+}

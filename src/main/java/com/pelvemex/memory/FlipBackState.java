@@ -1,0 +1,37 @@
+package com.pelvemex.memory;
+
+final class FlipBackState extends Screen {
+
+    @Override
+    final void update() {
+        // After 500 ms the first card is revealed and the timer restarted, so pauseScreen times
+        // from this moment.
+        if (GameController.elapsedSinceStateStart() >= 500) {
+            GameController.board.cards[GameController.selectedCards[0]].reveal();
+            GameController.resetStateTime();
+            GameController.currentScreen = GameController.pauseScreen;
+        }
+    }
+
+    @Override
+    final void onTouch(float[] point) {
+        // The next button leaves the state early, before the 500 ms end.
+        if (BoardScene.nextButton.hitTest(point, false)) {
+            GameController.switchScreen(false);
+            return;
+        }
+    }
+
+    @Override
+    final void setup() {
+        Renderer.setDepthTest(false);
+        Renderer.setBlending(true);
+        BoardScene.drawCards(true);
+        Renderer.setDepthTest(true);
+        Renderer.setBlending(false);
+        GameController.board.setInteractive(false);
+        Renderer.setBlending(true);
+        GameController.board.setInteractive(true);
+        Renderer.setBlending(false);
+    }
+}

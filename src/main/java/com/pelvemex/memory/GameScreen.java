@@ -1,0 +1,42 @@
+package com.pelvemex.memory;
+
+final class GameScreen extends Screen
+{
+    @Override
+    final void onTouch(final float[] touch) {
+        if (BoardScene.nextButton.hitTest(touch, false)) {
+            GameController.switchScreen(false);
+        }
+    }
+    
+    @Override
+    final void setup() {
+        Renderer.setDepthTest(false);
+        Renderer.setBlending(true);
+        BoardScene.drawCards(true);
+
+        Renderer.setDepthTest(true);
+        Renderer.setBlending(false);
+
+
+        GameController.board.drawCards(false);
+        Renderer.setBlending(true);
+
+        GameController.board.drawCards(true);
+        Renderer.setBlending(false);
+    }
+    
+    @Override
+    final void update() {
+        // Waits until both selected cards are face down again. It then snapshots the result before
+        // switching to resumeScreen.
+        if (!GameController.board.cards[GameController.selectedCards[0]].flipped && !GameController.board.cards[GameController.selectedCards[1]].flipped) {
+            BoardScene.saveState();
+            GameController.currentScreen = GameController.resumeScreen;
+
+            MainActivity.showAd();
+
+            AudioPlayer.playSound(4, 0.75f, 0.75f, 1.0f);
+        }
+    }
+}

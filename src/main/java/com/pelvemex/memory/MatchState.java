@@ -1,0 +1,54 @@
+package com.pelvemex.memory;
+
+/**
+ * Scores the selected pair once and picks the next screen.
+ */
+final class MatchState extends Screen {
+
+    @Override
+    final void update() {
+        // If either card is already revealed, nothing is counted or recorded.
+        if (GameController.board.cards[GameController.selectedCards[0]].revealed || GameController.board.cards[GameController.selectedCards[1]].revealed) {
+            return;
+        }
+        GameController.pageModes[GameController.currentPage].attempts++;
+
+        if (GameController.board.cards[GameController.selectedCards[0]].index == GameController.board.cards[GameController.selectedCards[1]].index) {
+            GameController.markCardsMatched();
+            // Zero matchedCount ends the game before this pair is recorded.
+            if (GameController.board.matchedCount == 0) {
+                GameController.currentScreen = GameController.gameOverScreen;
+                return;
+            }
+        } else {
+            GameController.resetStateTime();
+            GameController.currentScreen = GameController.loadingScreen;
+        }
+        // Match and miss both reach here; mode 1 records only with two or more pages.
+        GameController.pageModes[0].record(GameController.board, GameController.selectedCards);
+        if (GameController.pageCount >= 2) {
+            GameController.pageModes[1].record(GameController.board, GameController.selectedCards);
+        }
+    }
+
+    @Override
+    final void onTouch(float[] point) {
+        if (BoardScene.nextButton.hitTest(point, false)) {
+            GameController.switchScreen(false);
+            return;
+        }
+    }
+
+    @Override
+    final void setup() {
+        Renderer.setDepthTest(false);
+        Renderer.setBlending(true);
+        BoardScene.drawCards(true);
+        Renderer.setDepthTest(true);
+        Renderer.setBlending(false);
+        GameController.board.setInteractive(false);
+        Renderer.setBlending(true);
+        GameController.board.setInteractive(true);
+        Renderer.setBlending(false);
+    }
+}

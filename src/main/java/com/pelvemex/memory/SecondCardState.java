@@ -1,0 +1,42 @@
+package com.pelvemex.memory;
+
+final class SecondCardState extends Screen {
+
+    @Override
+    final void update() {
+        // After 200 ms the second card is revealed; the state timer is not restarted here.
+        if (GameController.elapsedSinceStateStart() >= 200) {
+            GameController.board.cards[GameController.selectedCards[1]].reveal();
+            // An active next page mode gets menuScreen and becomes current; otherwise
+            // optionsScreen follows without changing the page.
+            if (GameController.pageModes[GameController.nextPageIndex()].active) {
+                GameController.currentScreen = GameController.menuScreen;
+                GameController.currentPage = GameController.nextPageIndex();
+            } 
+            else {
+            	GameController.currentScreen = GameController.optionsScreen;
+            }
+        }
+    }
+
+    @Override
+    final void onTouch(float[] point) {
+        if (BoardScene.nextButton.hitTest(point, false)) {
+            GameController.switchScreen(false);
+            return;
+        }
+    }
+
+    @Override
+    final void setup() {
+        Renderer.setDepthTest(false);
+        Renderer.setBlending(true);
+        BoardScene.drawCards(true);
+        Renderer.setDepthTest(true);
+        Renderer.setBlending(false);
+        GameController.board.setInteractive(false);
+        Renderer.setBlending(true);
+        GameController.board.setInteractive(true);
+        Renderer.setBlending(false);
+    }
+}

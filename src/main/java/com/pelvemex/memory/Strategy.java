@@ -1,0 +1,26 @@
+package com.pelvemex.memory;
+
+/**
+ * Per-page policy that picks card pairs. When passive is set, choosePair returns null.
+ */
+abstract class Strategy
+{
+    boolean passive;
+    int firstPick;
+    int secondPick;
+    
+    Strategy() {
+        super();
+        this.firstPick = 0;
+        this.secondPick = 0;
+    }
+    
+    abstract void recordReveal(final Board board, final int... indices);
+    
+    abstract int[] choosePair(final Board board);
+    
+    void reset(final Board board) {
+        this.firstPick = 0;
+        this.secondPick = 0;
+    }
+}
