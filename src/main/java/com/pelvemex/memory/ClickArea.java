@@ -29,6 +29,11 @@ class ClickArea
     final void applyMatrix(final float[] array) {
         Assets.spriteMesh.draw(this.matrix, array);
     }
+
+    // Draws the area with the given uniform values; QuadDrawer draws a texture piece instead.
+    void drawSized(final float[] size) {
+        this.applyMatrix(size);
+    }
     
     /**
      * touch holds pixel x and y, with y growing downward. Edges count as hits. The click sound

@@ -4,10 +4,10 @@ final class FirstCardState extends Screen {
 
     @Override
     final void update() {
-        // An inactive page mode chooses both cards itself and restarts the timer before
-        // introScreen.
-        if (!GameController.pageModes[GameController.currentPage].active) {
-        	GameController.selectedCards = GameController.pageModes[GameController.currentPage].pickCards(GameController.board);
+        // A page mode that is not passive (a computer) chooses both cards itself and restarts the
+        // timer before introScreen.
+        if (!GameController.pageModes[GameController.currentPage].passive) {
+        	GameController.selectedCards = GameController.pageModes[GameController.currentPage].choosePair(GameController.board);
             GameController.board.cards[GameController.selectedCards[0]].flip();
             GameController.resetStateTime();
             GameController.currentScreen = GameController.introScreen;
@@ -16,8 +16,8 @@ final class FirstCardState extends Screen {
 
     @Override
     final void onTouch(float[] point) {
-        // Only an active page mode takes card choices from touches.
-        if (GameController.pageModes[GameController.currentPage].active) {
+        // Only a passive page mode (a person) takes card choices from touches.
+        if (GameController.pageModes[GameController.currentPage].passive) {
             int index = GameController.board.pickCard(point);
             // A negative index means the touch hit no card.
             if (index >= 0) {

@@ -19,16 +19,16 @@ final class GameScreen extends Screen
         Renderer.setBlending(false);
 
 
-        GameController.board.drawCards(false);
+        GameController.board.setInteractive(false);
         Renderer.setBlending(true);
 
-        GameController.board.drawCards(true);
+        GameController.board.setInteractive(true);
         Renderer.setBlending(false);
     }
     
     @Override
     final void update() {
-        // Waits until both selected cards are face down again. It then snapshots the result before
+        // Waits until both selected cards have finished sinking. It then snapshots the result before
         // switching to resumeScreen.
         if (!GameController.board.cards[GameController.selectedCards[0]].flipped && !GameController.board.cards[GameController.selectedCards[1]].flipped) {
             BoardScene.saveState();

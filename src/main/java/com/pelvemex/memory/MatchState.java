@@ -11,13 +11,13 @@ final class MatchState extends Screen {
         if (GameController.board.cards[GameController.selectedCards[0]].revealed || GameController.board.cards[GameController.selectedCards[1]].revealed) {
             return;
         }
-        GameController.pageModes[GameController.currentPage].attempts++;
+        GameController.pageModes[GameController.currentPage].secondPick++;
 
         if (GameController.board.cards[GameController.selectedCards[0]].index == GameController.board.cards[GameController.selectedCards[1]].index) {
             GameController.markCardsMatched();
-            // Zero matchedCount ends the game before this pair is recorded.
-            if (GameController.board.matchedCount == 0) {
-                GameController.currentScreen = GameController.gameOverScreen;
+            // Zero cardCount ends the game before this pair is recorded.
+            if (GameController.board.cardCount == 0) {
+                GameController.currentScreen = GameController.splashScreen;
                 return;
             }
         } else {
@@ -25,9 +25,9 @@ final class MatchState extends Screen {
             GameController.currentScreen = GameController.loadingScreen;
         }
         // Match and miss both reach here; mode 1 records only with two or more pages.
-        GameController.pageModes[0].record(GameController.board, GameController.selectedCards);
+        GameController.pageModes[0].recordReveal(GameController.board, GameController.selectedCards);
         if (GameController.pageCount >= 2) {
-            GameController.pageModes[1].record(GameController.board, GameController.selectedCards);
+            GameController.pageModes[1].recordReveal(GameController.board, GameController.selectedCards);
         }
     }
 

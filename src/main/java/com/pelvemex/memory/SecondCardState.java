@@ -7,9 +7,9 @@ final class SecondCardState extends Screen {
         // After 200 ms the second card is revealed; the state timer is not restarted here.
         if (GameController.elapsedSinceStateStart() >= 200) {
             GameController.board.cards[GameController.selectedCards[1]].reveal();
-            // An active next page mode gets menuScreen and becomes current; otherwise
+            // A passive next page mode (a person) gets menuScreen and becomes current; otherwise
             // optionsScreen follows without changing the page.
-            if (GameController.pageModes[GameController.nextPageIndex()].active) {
+            if (GameController.pageModes[GameController.nextPageIndex()].passive) {
                 GameController.currentScreen = GameController.menuScreen;
                 GameController.currentPage = GameController.nextPageIndex();
             } 

@@ -1,0 +1,35 @@
+package com.pelvemex.memory;
+
+final class SelectCardState extends Screen {
+
+    @Override
+    final void update() {
+        // A computer turns its second card after a pause, timed from FirstCardState's restart.
+        if (!GameController.pageModes[GameController.currentPage].passive && GameController.elapsedSinceStateStart() >= 1000) {
+            GameController.board.cards[GameController.selectedCards[1]].flip();
+            GameController.currentScreen = GameController.startScreen;
+        }
+    }
+
+    @Override
+    final void onTouch(float[] point) {
+        // A person picks the second card.
+        if (GameController.pageModes[GameController.currentPage].passive) {
+            int index = GameController.board.pickCard(point);
+            if (index >= 0) {
+                GameController.selectedCards[1] = index;
+                GameController.board.cards[index].flip();
+                GameController.currentScreen = GameController.startScreen;
+            }
+        }
+
+        if (BoardScene.nextButton.hitTest(point, false)) {
+            GameController.switchScreen(false);
+        }
+    }
+
+    @Override
+    final void setup() {
+        GameController.menuScreen.setup();
+    }
+}

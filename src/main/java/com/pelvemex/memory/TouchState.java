@@ -1,0 +1,27 @@
+package com.pelvemex.memory;
+
+/**
+ * Hands the turn to a computer once both cards have turned back.
+ */
+final class TouchState extends Screen {
+
+    @Override
+    final void update() {
+        if (!GameController.board.cards[GameController.selectedCards[0]].revealed && !GameController.board.cards[GameController.selectedCards[1]].revealed) {
+            GameController.currentPage = GameController.nextPageIndex();
+            GameController.currentScreen = GameController.menuScreen;
+        }
+    }
+
+    @Override
+    final void onTouch(float[] point) {
+        if (BoardScene.nextButton.hitTest(point, false)) {
+            GameController.switchScreen(false);
+        }
+    }
+
+    @Override
+    final void setup() {
+        GameController.menuScreen.setup();
+    }
+}
