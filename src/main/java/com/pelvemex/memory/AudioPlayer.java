@@ -15,7 +15,7 @@ final class AudioPlayer
 	/** Raw resources by sound number: 0 tap, 2 pair, 3 slide, 4 win; 1 has none. */
 	private static final int[] EFFECTS = {R.raw.a_tap, 0, R.raw.a_pair, R.raw.a_slide, R.raw.a_win};
 
-	private static SoundPool soundPool;
+	static SoundPool soundPool;
 	private static final int[] soundIds = new int[EFFECTS.length];
 	private static int musicId;
 	private static int musicStream;
