@@ -28,16 +28,7 @@ final class ZoomInState extends Screen {
 
     @Override
     final void setup() {
-        Renderer.setDepthTest(false);
-        Renderer.setBlending(true);
-        BoardScene.drawCards(true);
-        BoardScene.drawBoard();
-        BoardScene.drawSelection();
-        Renderer.setDepthTest(true);
-        Renderer.setBlending(false);
-        GameController.board.setInteractive(false);
-        Renderer.setBlending(true);
-        GameController.board.setInteractive(true);
-        Renderer.setBlending(false);
+        GameController.gameOverScreen.setup();
+        GameController.resumeScreen.setup();
     }
 }
