@@ -15,7 +15,7 @@ final class OffscreenBuffer
 	private static final int[] texture = new int[1];
 	private static int width;
 	private static int height;
-	private static float time;
+	static float time;
 	private static long lastClock;
 
 	/** Replaces the buffers with ones for the current viewport. */

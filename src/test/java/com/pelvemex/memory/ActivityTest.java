@@ -67,4 +67,16 @@ public class ActivityTest {
         game.frames(1);
         assertTrue(shadowOf(AudioPlayer.soundPool).wasResourcePlayed(R.raw.a_music));
     }
+
+    @Test
+    public void backgroundMovesOnlyWhileTheAnimationIsOn() throws Exception {
+        game.frames(2);
+        float time = OffscreenBuffer.time;
+        game.frames(10);
+        assertEquals(time + 0.16f, OffscreenBuffer.time, 0.001f);
+        Games.tap(game, "faceC");
+        time = OffscreenBuffer.time;
+        game.frames(10);
+        assertEquals(time, OffscreenBuffer.time, 0);
+    }
 }
