@@ -224,7 +224,7 @@ final class GameController
 
 			for (int i = 19; i > 0; i--)
 			{
-				int j = random.nextInt(i);
+				int j = random.nextInt(i + 1);
 
 				int temp = shuffled[i];
 
@@ -241,7 +241,7 @@ final class GameController
 
 			for (int i = newBoard.cards.length - 1; i > 0; i--)
 			{
-				int j = random.nextInt(i);
+				int j = random.nextInt(i + 1);
 
 				int temp = newBoard.cards[i].index;
 

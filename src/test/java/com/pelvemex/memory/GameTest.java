@@ -15,6 +15,8 @@ public class GameTest {
 
     /** Player 0 moves card a then card b, and the turn's outcome settles. */
     private void move(int a, int b) {
+        // A card still turning back from the last miss can't be picked yet.
+        Games.until(game, () -> !GameController.board.cards[a].revealed && !GameController.board.cards[b].revealed);
         Games.tapCard(game, a);
         assertSame(GameController.introScreen, GameController.currentScreen);
         Games.tapCard(game, b);
