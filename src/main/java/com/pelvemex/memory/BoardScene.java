@@ -77,8 +77,8 @@ final class BoardScene {
         // selected difficulty and the current player's slot use index 1; everything else uses
         // index 0.
         BoardScene.colors = new float[][]{{0.0f, 0.0f, 0.0f, 0.33f}, {0.2f, 1.0f, 0.2f, 0.4f}};
-        // tileUvs has 5 entries indexed by firstPageMode, and faceUvs has 6 indexed by
-        // secondPageMode. handleTouch wraps the modes at 5 and 6, so the array lengths and those
+        // tileUvs has 5 entries indexed by firstPlayerMode, and faceUvs has 6 indexed by
+        // secondPlayerMode. handleTouch wraps the modes at 5 and 6, so the array lengths and those
         // limits must change together.
         BoardScene.tileUvs = new float[][]{{0.5f, 0.0f}, {0.0f, 0.25f}, {0.25f, 0.25f}, {0.5f, 0.25f}, {0.75f, 0.25f}};
         BoardScene.faceUvs = new float[][]{{0.75f, 0.0f}, {0.0f, 0.25f}, {0.25f, 0.25f}, {0.5f, 0.25f}, {0.75f, 0.25f}, {0.0f, 0.0f}};
@@ -182,7 +182,7 @@ final class BoardScene {
     /**
      * Draws text pieces above and/or below the area with whatever text texture is bound, so
      * callers must select it first. Mode 0 draws only the lower piece. Modes 1-4 share the same
-     * lower piece. Any other index, including secondPageMode 5, draws nothing.
+     * lower piece. Any other index, including secondPlayerMode 5, draws nothing.
      */
     private static void drawFaceIcons(final int iconIndex, final ClickArea clickArea) {
         switch (iconIndex) {
@@ -224,33 +224,33 @@ final class BoardScene {
         ClickArea clickArea;
         float[][] palette;
         int colorIndex;
-        if (GameController.pageCount == 1) {
+        if (GameController.playerCount == 1) {
             clickArea = BoardScene.cardSlotA;
             palette = BoardScene.colors;
             colorIndex = 0;
         }
         else {
-            // With highlightTurn, currentPage 0 tints cardSlotB green and currentPage 1 tints
-            // cardSlotC. This assumes currentPage is 0 or 1.
-            BoardScene.cardSlotB.applyMatrix(BoardScene.colors[highlightTurn ? (1 - GameController.currentPage) : 0]);
+            // With highlightTurn, currentPlayer 0 tints cardSlotB green and currentPlayer 1 tints
+            // cardSlotC. This assumes currentPlayer is 0 or 1.
+            BoardScene.cardSlotB.applyMatrix(BoardScene.colors[highlightTurn ? (1 - GameController.currentPlayer) : 0]);
             clickArea = BoardScene.cardSlotC;
             palette = BoardScene.colors;
-            colorIndex = (highlightTurn ? GameController.currentPage : 0);
+            colorIndex = (highlightTurn ? GameController.currentPlayer : 0);
         }
         clickArea.applyMatrix(palette[colorIndex]);
         QuadDrawer.setupProgram();
-        BoardScene.scoreSlotA.drawSized(BoardScene.tileUvs[GameController.firstPageMode]);
-        // scoreSlotB is drawn only with two or more pages, because pageModes[1] and its mode are
+        BoardScene.scoreSlotA.drawSized(BoardScene.tileUvs[GameController.firstPlayerMode]);
+        // scoreSlotB is drawn only with two or more players, because players[1] and its mode are
         // meaningful only then.
-        if (GameController.pageCount >= 2) {
-            BoardScene.scoreSlotB.drawSized(BoardScene.faceUvs[GameController.secondPageMode]);
+        if (GameController.playerCount >= 2) {
+            BoardScene.scoreSlotB.drawSized(BoardScene.faceUvs[GameController.secondPlayerMode]);
         }
         BoardScene.nextButton.drawSized(new float[]{0.25f, 0.0f});
         DigitRenderer.useTexture(Assets.text1Texture);
-        if (GameController.pageCount == 1) {
+        if (GameController.playerCount == 1) {
             float labelScale;
             // A different label width is used when the value is exactly 1.
-            if (GameController.pageModes[0].secondPick == 1) {
+            if (GameController.players[0].secondPick == 1) {
                 labelScale = 0.6347656f;
             }
             else {
@@ -258,15 +258,15 @@ final class BoardScene {
             }
             // The number is shifted left by half the label width and the label right by half the
             // number width, so the pair is centred as a whole in the space after scoreSlotA.
-            final float numberWidth = DigitRenderer.numberWidth(GameController.pageModes[0].secondPick, BoardScene.tileWidth) * BoardScene.tileWidth * 4.0f;
+            final float numberWidth = DigitRenderer.numberWidth(GameController.players[0].secondPick, BoardScene.tileWidth) * BoardScene.tileWidth * 4.0f;
             final float labelWidth = BoardScene.tileWidth * labelScale * 4.0f;
-            DigitRenderer.drawNumber(GameController.pageModes[0].secondPick, (BoardScene.scoreSlotA.right + BoardScene.cardSlotA.right - labelWidth) / 2.0f, (BoardScene.innerLeft + BoardScene.innerTop) / 2.0f, BoardScene.tileWidth);
+            DigitRenderer.drawNumber(GameController.players[0].secondPick, (BoardScene.scoreSlotA.right + BoardScene.cardSlotA.right - labelWidth) / 2.0f, (BoardScene.innerLeft + BoardScene.innerTop) / 2.0f, BoardScene.tileWidth);
             DigitRenderer.drawBar((BoardScene.scoreSlotA.right + BoardScene.cardSlotA.right + numberWidth) / 2.0f, BoardScene.centerY, BoardScene.tileWidth, labelScale, new float[]{0.0f, 0.25f});
         }
         else {
-            // With two pages, each page's firstPick is centred in its own half of the strip.
-            DigitRenderer.drawNumber(GameController.pageModes[0].firstPick, (BoardScene.scoreSlotA.right + BoardScene.cardSlotB.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
-            DigitRenderer.drawNumber(GameController.pageModes[1].firstPick, (BoardScene.scoreSlotB.right + BoardScene.cardSlotC.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
+            // With two players, each player's firstPick is centred in its own half of the strip.
+            DigitRenderer.drawNumber(GameController.players[0].firstPick, (BoardScene.scoreSlotA.right + BoardScene.cardSlotB.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
+            DigitRenderer.drawNumber(GameController.players[1].firstPick, (BoardScene.scoreSlotB.right + BoardScene.cardSlotC.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
         }
     }
 
@@ -293,16 +293,16 @@ final class BoardScene {
         }
         if (BoardScene.tileA.hitTest(touch, withSound)) {
             // Cycles 0..4, matching the five tileUvs entries and the drawFaceIcons cases.
-            if (++GameController.firstPageMode >= 5) {
-                GameController.firstPageMode = 0;
+            if (++GameController.firstPlayerMode >= 5) {
+                GameController.firstPlayerMode = 0;
             }
             GameController.previousScreen = null;
             GameController.saveConfig();
         }
         if (BoardScene.tileB.hitTest(touch, withSound)) {
             // Cycles 0..5, matching the six faceUvs entries.
-            if (++GameController.secondPageMode >= 6) {
-                GameController.secondPageMode = 0;
+            if (++GameController.secondPlayerMode >= 6) {
+                GameController.secondPlayerMode = 0;
             }
             GameController.previousScreen = null;
             GameController.saveConfig();
@@ -323,9 +323,9 @@ final class BoardScene {
             GameController.saveConfig();
         }
         if (BoardScene.playButton.hitTest(touch, false)) {
-            // pageCursor is reset to -1 only when no previous screen is kept.
+            // startingPlayer is reset to -1 only when no previous screen is kept.
             if (GameController.previousScreen == null) {
-                GameController.pageCursor = -1;
+                GameController.startingPlayer = -1;
             }
             GameController.startGame(false);
         }
@@ -345,8 +345,8 @@ final class BoardScene {
         BoardScene.cardBackA.drawQuadWith(new float[]{0.33333334f, 0.25f}, new float[]{0.0f, 0.75f});
         BoardScene.cardBackB.drawQuadWith(new float[]{0.33333334f, 0.25f}, new float[]{0.33333334f, 0.75f});
         BoardScene.cardBackC.drawQuadWith(new float[]{0.33333334f, 0.25f}, new float[]{0.6666667f, 0.75f});
-        BoardScene.tileA.drawSized(BoardScene.tileUvs[GameController.firstPageMode]);
-        BoardScene.tileB.drawSized(BoardScene.faceUvs[GameController.secondPageMode]);
+        BoardScene.tileA.drawSized(BoardScene.tileUvs[GameController.firstPlayerMode]);
+        BoardScene.tileB.drawSized(BoardScene.faceUvs[GameController.secondPlayerMode]);
         BoardScene.faceA.drawSized(new float[]{0.0f, 0.5f});
         // The dark highlight marks a setting that is off: sound effects muted, music paused or
         // animation stopped.
@@ -375,29 +375,29 @@ final class BoardScene {
         DigitRenderer.drawBar(-BoardScene.offsetX + BoardScene.baseX + 0.828125f * BoardScene.tileWidth * 2.0f, -0.25f, BoardScene.tileWidth, 0.828125f, new float[]{0.0f, 0.75f});
         // text2Texture is still bound from the label bars above, which is the texture
         // drawFaceIcons relies on.
-        drawFaceIcons(GameController.firstPageMode, BoardScene.tileA);
-        drawFaceIcons(GameController.secondPageMode, BoardScene.tileB);
+        drawFaceIcons(GameController.firstPlayerMode, BoardScene.tileA);
+        drawFaceIcons(GameController.secondPlayerMode, BoardScene.tileB);
 
     }
 
     /**
      * Snapshots the result so that later controller changes do not alter the result overlay.
-     * savedValueB is updated only when pageModes[1] exists, so it is read only when savedPlayers
+     * savedValueB is updated only when players[1] exists, so it is read only when savedPlayers
      * >= 2.
      */
     static void saveState() {
-        BoardScene.savedPlayers = GameController.pageCount;
-        BoardScene.savedValueA = GameController.pageModes[0].firstPick;
-        if (GameController.pageModes[1] != null) {
-            BoardScene.savedValueB = GameController.pageModes[1].firstPick;
+        BoardScene.savedPlayers = GameController.playerCount;
+        BoardScene.savedValueA = GameController.players[0].firstPick;
+        if (GameController.players[1] != null) {
+            BoardScene.savedValueB = GameController.players[1].firstPick;
         }
-        BoardScene.savedTileJ = GameController.firstPageMode;
-        BoardScene.savedTileK = GameController.secondPageMode;
+        BoardScene.savedTileJ = GameController.firstPlayerMode;
+        BoardScene.savedTileK = GameController.secondPlayerMode;
     }
 
     /**
-     * With two or more players and unequal values, draws the winner line and the icon of the page
-     * with the higher value, where a larger savedValueA means page 0. Ties and single-player games
+     * With two or more players and unequal values, draws the winner line and the icon of the player
+     * with the higher value, where a larger savedValueA means player 0. Ties and single-player games
      * show only the two centred bars.
      */
     static void drawSelection() {

@@ -4,10 +4,10 @@ final class FirstCardState extends Screen {
 
     @Override
     final void update() {
-        // A page mode that is not passive (a computer) chooses both cards itself and restarts the
+        // A player that is not passive (a computer) chooses both cards itself and restarts the
         // timer before introScreen.
-        if (!GameController.pageModes[GameController.currentPage].passive) {
-        	GameController.selectedCards = GameController.pageModes[GameController.currentPage].choosePair(GameController.board);
+        if (!GameController.players[GameController.currentPlayer].passive) {
+        	GameController.selectedCards = GameController.players[GameController.currentPlayer].choosePair(GameController.board);
             GameController.board.cards[GameController.selectedCards[0]].flip();
             GameController.resetStateTime();
             GameController.currentScreen = GameController.introScreen;
@@ -16,8 +16,8 @@ final class FirstCardState extends Screen {
 
     @Override
     final void onTouch(float[] point) {
-        // Only a passive page mode (a person) takes card choices from touches.
-        if (GameController.pageModes[GameController.currentPage].passive) {
+        // Only a passive player (a person) takes card choices from touches.
+        if (GameController.players[GameController.currentPlayer].passive) {
             int index = GameController.board.pickCard(point);
             // A negative index means the touch hit no card.
             if (index >= 0) {

@@ -34,13 +34,13 @@ final class GameController
 	static int columns;
 	static int rows;
 
-	static int firstPageMode;
-	static int secondPageMode;
+	static int firstPlayerMode;
+	static int secondPlayerMode;
 
-	static int pageCount;
-	static int pageCursor = -1;
-	static int currentPage;
-	static Strategy[] pageModes = new Strategy[2];
+	static int playerCount;
+	static int startingPlayer = -1;
+	static int currentPlayer;
+	static Strategy[] players = new Strategy[2];
 
 	static FirstCardState menuScreen = new FirstCardState();
 	static SelectCardState introScreen = new SelectCardState();
@@ -84,9 +84,9 @@ final class GameController
 	}
 
 	/**
-	 * Styles above 4 give null. startGame then uses one page instead of two.
+	 * Styles above 4 give null. startGame then uses one player instead of two.
 	 */
-	private static Strategy createPageMode(int style)
+	private static Strategy createPlayer(int style)
 	{
 		Strategy result;
 
@@ -114,8 +114,8 @@ final class GameController
 			FileInputStream stream = MainActivity.getAppContext().openFileInput("config");
 
 			difficulty = readByte(stream);
-			firstPageMode = readByte(stream);
-			secondPageMode = readByte(stream);
+			firstPlayerMode = readByte(stream);
+			secondPlayerMode = readByte(stream);
 			AudioPlayer.soundEffectsMuted = readByte(stream) != 0;
 			AudioPlayer.musicPaused = readByte(stream) != 0;
 			OffscreenBuffer.animating = readByte(stream) != 0;
@@ -126,8 +126,8 @@ final class GameController
 			// File not found or empty.
 
 			difficulty = 0;
-			firstPageMode = 0;
-			secondPageMode = 1;
+			firstPlayerMode = 0;
+			secondPlayerMode = 1;
 			AudioPlayer.soundEffectsMuted = false;
 			AudioPlayer.musicPaused = false;
 			OffscreenBuffer.animating = true;
@@ -199,10 +199,10 @@ final class GameController
 		// existing board is kept.
 		if (previousScreen == null)
 		{
-			if (++pageCursor >= pageCount)
-				pageCursor = 0;
+			if (++startingPlayer >= playerCount)
+				startingPlayer = 0;
 
-			currentPage = pageCursor;
+			currentPlayer = startingPlayer;
 
 			switch (difficulty)
 			{
@@ -249,17 +249,17 @@ final class GameController
 				newBoard.cards[j].setIndex(temp);
 			}
 
-			pageModes[0] = createPageMode(firstPageMode);
-			pageModes[1] = createPageMode(secondPageMode);
+			players[0] = createPlayer(firstPlayerMode);
+			players[1] = createPlayer(secondPlayerMode);
 
-			// A second page exists only when secondPageMode maps to a strategy (0 to 4).
-			pageCount = secondPageMode <= 4? 2 : 1;
+			// A second player exists only when secondPlayerMode maps to a strategy (0 to 4).
+			playerCount = secondPlayerMode <= 4? 2 : 1;
 
-			pageModes[0].reset(board);
+			players[0].reset(board);
 
 			// The second strategy is reset only when it is non-null.
-			if (pageCount >= 2)
-				pageModes[1].reset(board);
+			if (playerCount >= 2)
+				players[1].reset(board);
 		}
 
 		Renderer.reapplyViewport();
@@ -285,8 +285,8 @@ final class GameController
 			FileOutputStream stream = MainActivity.getAppContext().openFileOutput("config", Context.MODE_PRIVATE);
 
 			writeByte(stream, difficulty);
-			writeByte(stream, firstPageMode);
-			writeByte(stream, secondPageMode);
+			writeByte(stream, firstPlayerMode);
+			writeByte(stream, secondPlayerMode);
 			writeByte(stream, AudioPlayer.soundEffectsMuted? 1 : 0);
 			writeByte(stream, AudioPlayer.musicPaused? 1 : 0);
 			writeByte(stream, OffscreenBuffer.animating? 1 : 0);
@@ -352,7 +352,7 @@ final class GameController
 
 		AudioPlayer.playSound(2, 1, 1, 0.65f);
 
-		pageModes[currentPage].firstPick++;
+		players[currentPlayer].firstPick++;
 
 		currentScreen = menuScreen;
 	}
@@ -369,10 +369,10 @@ final class GameController
 		return (int)(clock - stateStartTime);
 	}
 
-	static int nextPageIndex()
+	static int nextPlayer()
 	{
-		// Wraps to page 0. With pageCount 2, page 1 is followed by 0.
-		return (currentPage + 1 < pageCount)? (currentPage + 1) : 0;
+		// Wraps to player 0. With playerCount 2, player 1 is followed by 0.
+		return (currentPlayer + 1 < playerCount)? (currentPlayer + 1) : 0;
 	}
 
 	static void update()

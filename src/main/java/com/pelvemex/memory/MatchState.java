@@ -11,7 +11,7 @@ final class MatchState extends Screen {
         if (GameController.board.cards[GameController.selectedCards[0]].revealed || GameController.board.cards[GameController.selectedCards[1]].revealed) {
             return;
         }
-        GameController.pageModes[GameController.currentPage].secondPick++;
+        GameController.players[GameController.currentPlayer].secondPick++;
 
         if (GameController.board.cards[GameController.selectedCards[0]].index == GameController.board.cards[GameController.selectedCards[1]].index) {
             GameController.markCardsMatched();
@@ -24,10 +24,10 @@ final class MatchState extends Screen {
             GameController.resetStateTime();
             GameController.currentScreen = GameController.loadingScreen;
         }
-        // Match and miss both reach here; mode 1 records only with two or more pages.
-        GameController.pageModes[0].recordReveal(GameController.board, GameController.selectedCards);
-        if (GameController.pageCount >= 2) {
-            GameController.pageModes[1].recordReveal(GameController.board, GameController.selectedCards);
+        // Match and miss both reach here; mode 1 records only with two or more players.
+        GameController.players[0].recordReveal(GameController.board, GameController.selectedCards);
+        if (GameController.playerCount >= 2) {
+            GameController.players[1].recordReveal(GameController.board, GameController.selectedCards);
         }
     }
 

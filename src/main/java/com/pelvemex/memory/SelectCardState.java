@@ -5,7 +5,7 @@ final class SelectCardState extends Screen {
     @Override
     final void update() {
         // A computer turns its second card after a pause, timed from FirstCardState's restart.
-        if (!GameController.pageModes[GameController.currentPage].passive && GameController.elapsedSinceStateStart() >= 1000) {
+        if (!GameController.players[GameController.currentPlayer].passive && GameController.elapsedSinceStateStart() >= 1000) {
             GameController.board.cards[GameController.selectedCards[1]].flip();
             GameController.currentScreen = GameController.startScreen;
         }
@@ -14,7 +14,7 @@ final class SelectCardState extends Screen {
     @Override
     final void onTouch(float[] point) {
         // A person picks the second card.
-        if (GameController.pageModes[GameController.currentPage].passive) {
+        if (GameController.players[GameController.currentPlayer].passive) {
             int index = GameController.board.pickCard(point);
             if (index >= 0) {
                 GameController.selectedCards[1] = index;

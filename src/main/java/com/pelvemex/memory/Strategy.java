@@ -1,7 +1,7 @@
 package com.pelvemex.memory;
 
 /**
- * Per-page policy that picks card pairs. When passive is set, choosePair returns null.
+ * Per-player policy that picks card pairs. When passive is set, choosePair returns null.
  */
 abstract class Strategy
 {

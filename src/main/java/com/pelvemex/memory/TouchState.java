@@ -8,7 +8,7 @@ final class TouchState extends Screen {
     @Override
     final void update() {
         if (!GameController.board.cards[GameController.selectedCards[0]].revealed && !GameController.board.cards[GameController.selectedCards[1]].revealed) {
-            GameController.currentPage = GameController.nextPageIndex();
+            GameController.currentPlayer = GameController.nextPlayer();
             GameController.currentScreen = GameController.menuScreen;
         }
     }

@@ -17,8 +17,8 @@ public class ActivityTest {
     public void settingsAreSavedAndReadAtTheNextLaunch() throws Exception {
         // No file yet: the defaults.
         assertEquals(0, GameController.difficulty);
-        assertEquals(0, GameController.firstPageMode);
-        assertEquals(1, GameController.secondPageMode);
+        assertEquals(0, GameController.firstPlayerMode);
+        assertEquals(1, GameController.secondPlayerMode);
         assertFalse(AudioPlayer.soundEffectsMuted || AudioPlayer.musicPaused);
         assertTrue(OffscreenBuffer.animating);
 
@@ -27,8 +27,8 @@ public class ActivityTest {
 
         Games.launch();
         assertEquals(2, GameController.difficulty);
-        assertEquals(1, GameController.firstPageMode);
-        assertEquals(5, GameController.secondPageMode);
+        assertEquals(1, GameController.firstPlayerMode);
+        assertEquals(5, GameController.secondPlayerMode);
         assertTrue(AudioPlayer.soundEffectsMuted && AudioPlayer.musicPaused);
         assertFalse(OffscreenBuffer.animating);
     }

@@ -29,18 +29,18 @@ public class GameTest {
         Games.play(game, 0, 0, 0);
         int a = Games.firstActive();
         move(a, Games.partner(a, true));
-        assertEquals(1, GameController.pageModes[0].firstPick);
+        assertEquals(1, GameController.players[0].firstPick);
         assertEquals(10, GameController.board.cardCount);
-        assertEquals(0, GameController.currentPage);
+        assertEquals(0, GameController.currentPlayer);
 
         a = Games.firstActive();
         int b = Games.partner(a, false);
         move(a, b);
-        assertEquals(1, GameController.pageModes[0].firstPick);
-        assertEquals(2, GameController.pageModes[0].secondPick);
+        assertEquals(1, GameController.players[0].firstPick);
+        assertEquals(2, GameController.players[0].secondPick);
         assertTrue(GameController.board.cards[a].facedDown && GameController.board.cards[b].facedDown);
         assertEquals(0f, GameController.board.cards[a].angle, 0);
-        assertEquals(1, GameController.currentPage);
+        assertEquals(1, GameController.currentPlayer);
     }
 
     @Test
@@ -48,8 +48,8 @@ public class GameTest {
         Games.play(game, 1, 0, 4);
         int a = Games.firstActive();
         move(a, Games.partner(a, false));
-        Games.until(game, () -> GameController.pageModes[1].secondPick == 1);
-        assertEquals(1, GameController.currentPage);
+        Games.until(game, () -> GameController.players[1].secondPick == 1);
+        assertEquals(1, GameController.currentPlayer);
         assertFalse(GameController.board.cards[GameController.selectedCards[0]].facedDown);
         assertFalse(GameController.board.cards[GameController.selectedCards[1]].facedDown);
     }
@@ -59,7 +59,7 @@ public class GameTest {
         Games.play(game, 0, 4, 4);
         Games.until(game, () -> GameController.currentScreen == GameController.resumeScreen);
         assertEquals(0, GameController.board.cardCount);
-        assertEquals(6, GameController.pageModes[0].firstPick + GameController.pageModes[1].firstPick);
+        assertEquals(6, GameController.players[0].firstPick + GameController.players[1].firstPick);
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("Interstitial shown")));
         assertTrue(shadowOf(AudioPlayer.soundPool).wasResourcePlayed(R.raw.a_win));
 
@@ -74,21 +74,21 @@ public class GameTest {
         Games.until(game, () -> GameController.currentScreen == GameController.menuScreen);
         assertNotSame(old, GameController.board);
         assertEquals(12, GameController.board.cardCount);
-        assertEquals(1, GameController.currentPage);
+        assertEquals(1, GameController.currentPlayer);
     }
 
     @Test
     public void personAgainstComputerPlaysAWholeGame() throws Exception {
         Games.play(game, 0, 0, 1);
         Games.until(game, () -> {
-            if (GameController.currentScreen == GameController.menuScreen && GameController.currentPage == 0) {
+            if (GameController.currentScreen == GameController.menuScreen && GameController.currentPlayer == 0) {
                 int a = Games.firstActive();
-                move(a, Games.partner(a, GameController.pageModes[1].secondPick > 0));
+                move(a, Games.partner(a, GameController.players[1].secondPick > 0));
             }
             return GameController.currentScreen == GameController.resumeScreen;
         });
-        assertTrue(GameController.pageModes[1].secondPick > 0);
-        assertEquals(6, GameController.pageModes[0].firstPick + GameController.pageModes[1].firstPick);
+        assertTrue(GameController.players[1].secondPick > 0);
+        assertEquals(6, GameController.players[0].firstPick + GameController.players[1].firstPick);
     }
 
     @Test

@@ -13,9 +13,9 @@ final class Games {
         GameController.currentScreen = GameController.gameOverScreen;
         GameController.previousScreen = null;
         GameController.board = null;
-        GameController.pageCursor = -1;
-        GameController.pageCount = 0;
-        GameController.currentPage = 0;
+        GameController.startingPlayer = -1;
+        GameController.playerCount = 0;
+        GameController.currentPlayer = 0;
         GameController.loading = true;
         GameController.random = new Random(7);
         Renderer.viewportWidth = -1;
@@ -27,8 +27,8 @@ final class Games {
     /** Sets the players (as the settings widgets cycle them) and taps Play. */
     static void play(GameDriver game, int difficulty, int first, int second) throws Exception {
         GameController.difficulty = difficulty;
-        GameController.firstPageMode = first;
-        GameController.secondPageMode = second;
+        GameController.firstPlayerMode = first;
+        GameController.secondPlayerMode = second;
         tap(game, "playButton");
         until(game, () -> GameController.currentScreen == GameController.menuScreen);
     }
