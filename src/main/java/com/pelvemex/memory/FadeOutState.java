@@ -30,6 +30,6 @@ final class FadeOutState extends Screen {
 
     @Override
     final void setup() {
-        GameController.resumeScreen.setup();
+        GameController.resultScreen.setup();
     }
 }

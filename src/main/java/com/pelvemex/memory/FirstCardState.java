@@ -5,12 +5,12 @@ final class FirstCardState extends Screen {
     @Override
     final void update() {
         // A player that is not passive (a computer) chooses both cards itself and restarts the
-        // timer before introScreen.
+        // timer before secondCardScreen.
         if (!GameController.players[GameController.currentPlayer].passive) {
         	GameController.selectedCards = GameController.players[GameController.currentPlayer].choosePair(GameController.board);
             GameController.board.cards[GameController.selectedCards[0]].flip();
             GameController.resetStateTime();
-            GameController.currentScreen = GameController.introScreen;
+            GameController.currentScreen = GameController.secondCardScreen;
         }
     }
 
@@ -23,7 +23,7 @@ final class FirstCardState extends Screen {
             if (index >= 0) {
             	GameController.selectedCards[0] = index;
                 GameController.board.cards[index].flip();
-                GameController.currentScreen = GameController.introScreen;
+                GameController.currentScreen = GameController.secondCardScreen;
             }
         }
 

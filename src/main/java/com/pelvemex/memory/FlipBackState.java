@@ -4,12 +4,12 @@ final class FlipBackState extends Screen {
 
     @Override
     final void update() {
-        // After 500 ms the first card is revealed and the timer restarted, so pauseScreen times
+        // After 500 ms the first card is revealed and the timer restarted, so secondFlipBackScreen times
         // from this moment.
         if (GameController.elapsedSinceStateStart() >= 500) {
             GameController.board.cards[GameController.selectedCards[0]].reveal();
             GameController.resetStateTime();
-            GameController.currentScreen = GameController.pauseScreen;
+            GameController.currentScreen = GameController.secondFlipBackScreen;
         }
     }
 

@@ -42,21 +42,21 @@ final class GameController
 	static int currentPlayer;
 	static Strategy[] players = new Strategy[2];
 
-	static FirstCardState menuScreen = new FirstCardState();
-	static SelectCardState introScreen = new SelectCardState();
-	static MatchState startScreen = new MatchState();
-	static FlipBackState loadingScreen = new FlipBackState();
-	static SecondCardState pauseScreen = new SecondCardState();
-	static TouchState optionsScreen = new TouchState();
-	static GameScreen splashScreen = new GameScreen();
-	static IdleState resumeScreen = new IdleState();
-	private static IntroState selectScreen = new IntroState();
-	static IdleState2 gameOverScreen = new IdleState2();
-	private static GameOverState restartScreen = new GameOverState();
-	private static FadeOutState confirmScreen = new FadeOutState();
-	private static ZoomOutState winScreen = new ZoomOutState();
-	private static ZoomInState loseScreen = new ZoomInState();
-	static Screen currentScreen = gameOverScreen;
+	static FirstCardState firstCardScreen = new FirstCardState();
+	static SelectCardState secondCardScreen = new SelectCardState();
+	static MatchState matchScreen = new MatchState();
+	static FlipBackState firstFlipBackScreen = new FlipBackState();
+	static SecondCardState secondFlipBackScreen = new SecondCardState();
+	static TouchState computerTurnScreen = new TouchState();
+	static GameScreen lastPairScreen = new GameScreen();
+	static IdleState resultScreen = new IdleState();
+	private static IntroState introScreen = new IntroState();
+	static IdleState2 settingsScreen = new IdleState2();
+	private static GameOverState leaveGameScreen = new GameOverState();
+	private static FadeOutState resultOutScreen = new FadeOutState();
+	private static ZoomOutState dealScreen = new ZoomOutState();
+	private static ZoomInState resultInScreen = new ZoomInState();
+	static Screen currentScreen = settingsScreen;
 	static Screen previousScreen = null;
 	static int[] selectedCards = new int[2];
 
@@ -180,17 +180,17 @@ final class GameController
 	{
 		if (sameLayout)
 		{
-			currentScreen = winScreen;
+			currentScreen = dealScreen;
 
 			MainActivity.hideAd();
 		}
 		else if (previousScreen instanceof IdleState)
 		{
-			currentScreen = loseScreen;
+			currentScreen = resultInScreen;
 		}
 		else
 		{
-			currentScreen = selectScreen;
+			currentScreen = introScreen;
 
 			MainActivity.hideAd();
 		}
@@ -305,7 +305,7 @@ final class GameController
 		// startGame reads this to choose between keeping the current board and dealing a new one.
 		previousScreen = currentScreen;
 
-		currentScreen = sameLayout? confirmScreen : restartScreen;
+		currentScreen = sameLayout? resultOutScreen : leaveGameScreen;
 
 		stateStartTime = clock;
 
@@ -354,7 +354,7 @@ final class GameController
 
 		players[currentPlayer].firstPick++;
 
-		currentScreen = menuScreen;
+		currentScreen = firstCardScreen;
 	}
 
 	private static long stateStartTime;

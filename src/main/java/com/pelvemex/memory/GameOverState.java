@@ -11,7 +11,7 @@ final class GameOverState extends Screen {
             BoardScene.resize(-1, -1, 0);
             Renderer.updateCamera(-1);
         	GameController.board.fadeOffset = 0f;
-        	GameController.currentScreen = GameController.gameOverScreen;
+        	GameController.currentScreen = GameController.settingsScreen;
             MainActivity.showAd();
         }
         else {

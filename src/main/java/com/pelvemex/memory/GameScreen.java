@@ -29,10 +29,10 @@ final class GameScreen extends Screen
     @Override
     final void update() {
         // Waits until both selected cards have finished sinking. It then snapshots the result before
-        // switching to resumeScreen.
+        // switching to resultScreen.
         if (!GameController.board.cards[GameController.selectedCards[0]].flipped && !GameController.board.cards[GameController.selectedCards[1]].flipped) {
             BoardScene.saveState();
-            GameController.currentScreen = GameController.resumeScreen;
+            GameController.currentScreen = GameController.resultScreen;
 
             MainActivity.showAd();
 

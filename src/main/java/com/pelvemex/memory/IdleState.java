@@ -16,7 +16,7 @@ final class IdleState extends Screen {
 
     @Override
     final void setup() {
-        GameController.menuScreen.setup();
+        GameController.firstCardScreen.setup();
         Renderer.setBlending(true);
         BoardScene.drawSelection();
         Renderer.setBlending(false);

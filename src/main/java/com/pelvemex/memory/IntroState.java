@@ -11,9 +11,9 @@ final class IntroState extends Screen {
             BoardScene.resize(0f, 0f, 0f);
             Renderer.updateCamera(0f);
             GameController.board.fadeOffset = 0f;
-            // With no previousScreen recorded, menuScreen is the fallback.
+            // With no previousScreen recorded, firstCardScreen is the fallback.
             if (GameController.previousScreen == null) {
-                GameController.currentScreen = GameController.menuScreen;
+                GameController.currentScreen = GameController.firstCardScreen;
             } 
             else {
                 GameController.currentScreen = GameController.previousScreen;

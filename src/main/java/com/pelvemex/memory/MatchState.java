@@ -17,12 +17,12 @@ final class MatchState extends Screen {
             GameController.markCardsMatched();
             // Zero cardCount ends the game before this pair is recorded.
             if (GameController.board.cardCount == 0) {
-                GameController.currentScreen = GameController.splashScreen;
+                GameController.currentScreen = GameController.lastPairScreen;
                 return;
             }
         } else {
             GameController.resetStateTime();
-            GameController.currentScreen = GameController.loadingScreen;
+            GameController.currentScreen = GameController.firstFlipBackScreen;
         }
         // Match and miss both reach here; mode 1 records only with two or more players.
         GameController.players[0].recordReveal(GameController.board, GameController.selectedCards);

@@ -7,14 +7,14 @@ final class SecondCardState extends Screen {
         // After 200 ms the second card is revealed; the state timer is not restarted here.
         if (GameController.elapsedSinceStateStart() >= 200) {
             GameController.board.cards[GameController.selectedCards[1]].reveal();
-            // A passive next player (a person) gets menuScreen and becomes current; otherwise
-            // optionsScreen follows without changing the player.
+            // A passive next player (a person) gets firstCardScreen and becomes current; otherwise
+            // computerTurnScreen follows without changing the player.
             if (GameController.players[GameController.nextPlayer()].passive) {
-                GameController.currentScreen = GameController.menuScreen;
+                GameController.currentScreen = GameController.firstCardScreen;
                 GameController.currentPlayer = GameController.nextPlayer();
             } 
             else {
-            	GameController.currentScreen = GameController.optionsScreen;
+            	GameController.currentScreen = GameController.computerTurnScreen;
             }
         }
     }

@@ -7,7 +7,7 @@ final class SelectCardState extends Screen {
         // A computer turns its second card after a pause, timed from FirstCardState's restart.
         if (!GameController.players[GameController.currentPlayer].passive && GameController.elapsedSinceStateStart() >= 1000) {
             GameController.board.cards[GameController.selectedCards[1]].flip();
-            GameController.currentScreen = GameController.startScreen;
+            GameController.currentScreen = GameController.matchScreen;
         }
     }
 
@@ -19,7 +19,7 @@ final class SelectCardState extends Screen {
             if (index >= 0) {
                 GameController.selectedCards[1] = index;
                 GameController.board.cards[index].flip();
-                GameController.currentScreen = GameController.startScreen;
+                GameController.currentScreen = GameController.matchScreen;
             }
         }
 
@@ -30,6 +30,6 @@ final class SelectCardState extends Screen {
 
     @Override
     final void setup() {
-        GameController.menuScreen.setup();
+        GameController.firstCardScreen.setup();
     }
 }

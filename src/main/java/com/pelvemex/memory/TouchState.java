@@ -9,7 +9,7 @@ final class TouchState extends Screen {
     final void update() {
         if (!GameController.board.cards[GameController.selectedCards[0]].revealed && !GameController.board.cards[GameController.selectedCards[1]].revealed) {
             GameController.currentPlayer = GameController.nextPlayer();
-            GameController.currentScreen = GameController.menuScreen;
+            GameController.currentScreen = GameController.firstCardScreen;
         }
     }
 
@@ -22,6 +22,6 @@ final class TouchState extends Screen {
 
     @Override
     final void setup() {
-        GameController.menuScreen.setup();
+        GameController.firstCardScreen.setup();
     }
 }

@@ -28,7 +28,7 @@ final class ZoomInState extends Screen {
 
     @Override
     final void setup() {
-        GameController.gameOverScreen.setup();
-        GameController.resumeScreen.setup();
+        GameController.settingsScreen.setup();
+        GameController.resultScreen.setup();
     }
 }

@@ -12,7 +12,7 @@ final class ZoomOutState extends Screen {
         if (elapsed >= duration) {
             Renderer.updateCamera(0f);
             GameController.board.fadeOffset = 0f;
-            GameController.currentScreen = GameController.menuScreen;
+            GameController.currentScreen = GameController.firstCardScreen;
         }
         else {
             // Eases from -1 to 0 over 600 ms, like IntroState.
@@ -31,6 +31,6 @@ final class ZoomOutState extends Screen {
 
     @Override
     final void setup() {
-        GameController.menuScreen.setup();
+        GameController.firstCardScreen.setup();
     }
 }

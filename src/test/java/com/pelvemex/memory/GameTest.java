@@ -18,9 +18,9 @@ public class GameTest {
         // A card still turning back from the last miss can't be picked yet.
         Games.until(game, () -> !GameController.board.cards[a].revealed && !GameController.board.cards[b].revealed);
         Games.tapCard(game, a);
-        assertSame(GameController.introScreen, GameController.currentScreen);
+        assertSame(GameController.secondCardScreen, GameController.currentScreen);
         Games.tapCard(game, b);
-        Games.until(game, () -> (GameController.currentScreen == GameController.menuScreen || GameController.currentScreen == GameController.resumeScreen)
+        Games.until(game, () -> (GameController.currentScreen == GameController.firstCardScreen || GameController.currentScreen == GameController.resultScreen)
                 && !GameController.board.cards[a].revealed && !GameController.board.cards[b].revealed);
     }
 
@@ -57,7 +57,7 @@ public class GameTest {
     @Test
     public void gameRunsToTheResultWithTheAdAndOnToTheNextGame() throws Exception {
         Games.play(game, 0, 4, 4);
-        Games.until(game, () -> GameController.currentScreen == GameController.resumeScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.resultScreen);
         assertEquals(0, GameController.board.cardCount);
         assertEquals(6, GameController.players[0].firstPick + GameController.players[1].firstPick);
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("Interstitial shown")));
@@ -65,13 +65,13 @@ public class GameTest {
 
         // The header button leaves for the settings; Play slides back to the result.
         Games.tap(game, "nextButton");
-        Games.until(game, () -> GameController.currentScreen == GameController.gameOverScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.settingsScreen);
         Games.tap(game, "playButton");
-        Games.until(game, () -> GameController.currentScreen == GameController.resumeScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.resultScreen);
 
         Board old = GameController.board;
         game.tap(540, 1200);
-        Games.until(game, () -> GameController.currentScreen == GameController.menuScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.firstCardScreen);
         assertNotSame(old, GameController.board);
         assertEquals(12, GameController.board.cardCount);
         assertEquals(1, GameController.currentPlayer);
@@ -81,11 +81,11 @@ public class GameTest {
     public void personAgainstComputerPlaysAWholeGame() throws Exception {
         Games.play(game, 0, 0, 1);
         Games.until(game, () -> {
-            if (GameController.currentScreen == GameController.menuScreen && GameController.currentPlayer == 0) {
+            if (GameController.currentScreen == GameController.firstCardScreen && GameController.currentPlayer == 0) {
                 int a = Games.firstActive();
                 move(a, Games.partner(a, GameController.players[1].secondPick > 0));
             }
-            return GameController.currentScreen == GameController.resumeScreen;
+            return GameController.currentScreen == GameController.resultScreen;
         });
         assertTrue(GameController.players[1].secondPick > 0);
         assertEquals(6, GameController.players[0].firstPick + GameController.players[1].firstPick);
@@ -98,9 +98,9 @@ public class GameTest {
         int a = Games.firstActive();
         Games.tapCard(game, a);
         Games.tap(game, "nextButton");
-        Games.until(game, () -> GameController.currentScreen == GameController.gameOverScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.settingsScreen);
         Games.tap(game, "playButton");
-        Games.until(game, () -> GameController.currentScreen == GameController.introScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.secondCardScreen);
         assertSame(board, GameController.board);
         assertFalse(board.cards[a].facedDown);
     }
@@ -110,10 +110,10 @@ public class GameTest {
         Games.play(game, 0, 0, 0);
         Board board = GameController.board;
         Games.tap(game, "nextButton");
-        Games.until(game, () -> GameController.currentScreen == GameController.gameOverScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.settingsScreen);
         Games.tap(game, "cardBackB");
         Games.tap(game, "playButton");
-        Games.until(game, () -> GameController.currentScreen == GameController.menuScreen);
+        Games.until(game, () -> GameController.currentScreen == GameController.firstCardScreen);
         assertNotSame(board, GameController.board);
         assertEquals(24, GameController.board.cards.length);
     }

@@ -10,7 +10,7 @@ import java.util.function.BooleanSupplier;
 final class Games {
     /** Robolectric keeps static state between tests: the game starts again as a new process would. */
     static GameDriver launch() {
-        GameController.currentScreen = GameController.gameOverScreen;
+        GameController.currentScreen = GameController.settingsScreen;
         GameController.previousScreen = null;
         GameController.board = null;
         GameController.startingPlayer = -1;
@@ -30,7 +30,7 @@ final class Games {
         GameController.firstPlayerMode = first;
         GameController.secondPlayerMode = second;
         tap(game, "playButton");
-        until(game, () -> GameController.currentScreen == GameController.menuScreen);
+        until(game, () -> GameController.currentScreen == GameController.firstCardScreen);
     }
 
     static ClickArea widget(String name) throws Exception {

@@ -16,6 +16,6 @@ public class LaunchTest {
         assertFalse(GameController.loading);
         assertNotNull(Assets.faceMesh);
         assertEquals(1080, Renderer.viewportWidth);
-        assertSame(GameController.gameOverScreen, GameController.currentScreen);
+        assertSame(GameController.settingsScreen, GameController.currentScreen);
     }
 }

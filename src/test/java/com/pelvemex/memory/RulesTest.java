@@ -84,10 +84,10 @@ public class RulesTest {
         int a = Games.firstActive();
         Games.tapCard(game, a);
         Games.tapCard(game, Games.partner(a, true));
-        assertSame(GameController.startScreen, GameController.currentScreen);
+        assertSame(GameController.matchScreen, GameController.currentScreen);
         assertEquals(0, GameController.players[0].secondPick);
         game.frames(40);
-        assertSame(GameController.startScreen, GameController.currentScreen);
+        assertSame(GameController.matchScreen, GameController.currentScreen);
         game.frames(10);
         assertEquals(1, GameController.players[0].firstPick);
         assertEquals(1, GameController.players[0].secondPick);
