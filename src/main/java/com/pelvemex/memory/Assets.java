@@ -1,7 +1,7 @@
 package com.pelvemex.memory;
 
 /**
- * Holds the GL handles for every shader, program, mesh and texture. load creates them and bindAll
+ * Holds the GL handles for every shader, program, mesh and texture. load creates them and deleteAll
  * deletes them all.
  */
 final class Assets
@@ -53,7 +53,7 @@ final class Assets
      * After this call every handle is stale until load runs again. Programs are deleted before
      * their shaders; in GL a shader still attached is only flagged for deletion.
      */
-    static void bindAll() {
+    static void deleteAll() {
         Assets.iconProgram.delete();
         Assets.textProgram.delete();
         Assets.overlayProgram.delete();
@@ -136,7 +136,7 @@ final class Assets
         Assets.text2Texture = TextureLoader.loadTexture(R.raw.t_text_2, 131088);
         Assets.cardBackTexture = TextureLoader.loadTexture(R.raw.t_card_d, 131088);
         Assets.cardFrontTexture = TextureLoader.loadTexture(R.raw.t_card_ns, 262160);
-        // All five face textures must load, because bindAll deletes indexes 0-4 unconditionally.
+        // All five face textures must load, because deleteAll deletes indexes 0-4 unconditionally.
         Assets.faceTextures[0] = TextureLoader.loadTexture(R.raw.t_face_0, 524304);
         Assets.faceTextures[1] = TextureLoader.loadTexture(R.raw.t_face_1, 524304);
         Assets.faceTextures[2] = TextureLoader.loadTexture(R.raw.t_face_2, 524304);

@@ -58,7 +58,7 @@ final class Board
 	 * Draws the cards: false the opaque pass (cards in play), true the translucent one (cards
 	 * fading as they sink after a pair). Plates first, then the faces on their fronts.
 	 */
-	void setInteractive(boolean translucent)
+	void drawCards(boolean translucent)
 	{
 		for (int pass = 0; pass < 2; pass++)
 		{

@@ -114,11 +114,11 @@ final class BoardScene {
         BoardScene.baseX = -0.9f;
         // Difficulty row: the three card backs are each spacing * 8/3 wide, hence the 8/3 and 16/3
         // terms. The space left between the row label's right end and x = 0.9 is split into three
-        // equal gaps. The factor 0.6171875 must match the label width drawn in drawBoard.
+        // equal gaps. The factor 0.6171875 must match the label width drawn in drawSettings.
         float firstRowGap = (0.9f - BoardScene.spacing * 8.0f / 3.0f - (BoardScene.baseX + 0.6171875f * BoardScene.tileWidth * 4.0f) - BoardScene.spacing * 16.0f / 3.0f) / 3.0f;
         // Mode row: from left to right it holds a label, tileA (2 * spacing), a middle label and
         // tileB (2 * spacing). The free space is shared by three equal gaps, and the label factors
-        // must match drawBoard.
+        // must match drawSettings.
         BoardScene.labelOffset = (-BoardScene.baseX - BoardScene.spacing * 2.0f - (BoardScene.baseX + 0.7792969f * BoardScene.tileWidth * 4.0f) - BoardScene.spacing * 2.0f - 0.26757812f * BoardScene.tileWidth * 4.0f) / 3.0f;
         // Toggle row: a label and then three toggles, each 2 * spacing wide, separated by three
         // equal gaps.
@@ -219,7 +219,7 @@ final class BoardScene {
      * Draws the in-game header. The overlay tints go first, under useShader, and the textured
      * quads come after setupProgram. Reordering these calls would draw with the wrong program.
      */
-    static void drawCards(final boolean highlightTurn) {
+    static void drawHeader(final boolean highlightTurn) {
         ClickArea.useShader();
         ClickArea clickArea;
         float[][] palette;
@@ -336,7 +336,7 @@ final class BoardScene {
      * takes one third of the texture row. The title and play quads bind their own textures, so
      * text2Texture must be reselected afterwards.
      */
-    static void drawBoard() {
+    static void drawSettings() {
         ClickArea.useShader();
         BoardScene.cardBackA.applyMatrix(BoardScene.colors[(GameController.difficulty == 0) ? 1 : 0]);
         BoardScene.cardBackB.applyMatrix(BoardScene.colors[(GameController.difficulty == 1) ? 1 : 0]);
@@ -385,7 +385,7 @@ final class BoardScene {
      * savedValueB is updated only when players[1] exists, so it is read only when savedPlayers
      * >= 2.
      */
-    static void saveState() {
+    static void saveResult() {
         BoardScene.savedPlayers = GameController.playerCount;
         BoardScene.savedValueA = GameController.players[0].firstPick;
         if (GameController.players[1] != null) {
@@ -400,7 +400,7 @@ final class BoardScene {
      * with the higher value, where a larger savedValueA means player 0. Ties and single-player games
      * show only the two centred bars.
      */
-    static void drawSelection() {
+    static void drawResult() {
         DigitRenderer.useTexture(Assets.text1Texture);
         if (BoardScene.savedPlayers >= 2 && BoardScene.savedValueA != BoardScene.savedValueB) {
             DigitRenderer.drawBar(-BoardScene.offsetZ - BoardScene.smallTileWidth * 0.5175781f * 2.0f, 0.2f, BoardScene.smallTileWidth, 0.69140625f, new float[]{0.0f, 0.5f});

@@ -29,7 +29,7 @@ final class FadeOutState extends Screen {
     }
 
     @Override
-    final void setup() {
-        GameController.resultScreen.setup();
+    final void draw() {
+        GameController.resultScreen.draw();
     }
 }

@@ -330,7 +330,7 @@ final class GameController
 	{
 		AudioPlayer.release();
 		OffscreenBuffer.deleteBuffers();
-		Assets.bindAll();
+		Assets.deleteAll();
 	}
 
 	static void markCardsMatched()
@@ -453,12 +453,12 @@ final class GameController
 		currentScreen.update();
 	}
 
-	static void drawFrame()
+	static void onPause()
 	{
 		AudioPlayer.pause();
 	}
 
-	static void restartTimer()
+	static void onResume()
 	{
 		clock = SystemClock.uptimeMillis();
 

@@ -28,16 +28,16 @@ final class GameOverState extends Screen {
     }
 
     @Override
-    final void setup() {
+    final void draw() {
         Renderer.setDepthTest(false);
         Renderer.setBlending(true);
-        BoardScene.drawCards(true);
-        BoardScene.drawBoard();
+        BoardScene.drawHeader(true);
+        BoardScene.drawSettings();
         Renderer.setDepthTest(true);
         Renderer.setBlending(false);
-        GameController.board.setInteractive(false);
+        GameController.board.drawCards(false);
         Renderer.setBlending(true);
-        GameController.board.setInteractive(true);
+        GameController.board.drawCards(true);
         Renderer.setBlending(false);
     }
 }

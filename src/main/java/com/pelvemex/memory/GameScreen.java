@@ -10,19 +10,19 @@ final class GameScreen extends Screen
     }
     
     @Override
-    final void setup() {
+    final void draw() {
         Renderer.setDepthTest(false);
         Renderer.setBlending(true);
-        BoardScene.drawCards(true);
+        BoardScene.drawHeader(true);
 
         Renderer.setDepthTest(true);
         Renderer.setBlending(false);
 
 
-        GameController.board.setInteractive(false);
+        GameController.board.drawCards(false);
         Renderer.setBlending(true);
 
-        GameController.board.setInteractive(true);
+        GameController.board.drawCards(true);
         Renderer.setBlending(false);
     }
     
@@ -31,7 +31,7 @@ final class GameScreen extends Screen
         // Waits until both selected cards have finished sinking. It then snapshots the result before
         // switching to resultScreen.
         if (!GameController.board.cards[GameController.selectedCards[0]].flipped && !GameController.board.cards[GameController.selectedCards[1]].flipped) {
-            BoardScene.saveState();
+            BoardScene.saveResult();
             GameController.currentScreen = GameController.resultScreen;
 
             MainActivity.showAd();

@@ -15,10 +15,10 @@ final class IdleState extends Screen {
     }
 
     @Override
-    final void setup() {
-        GameController.firstCardScreen.setup();
+    final void draw() {
+        GameController.firstCardScreen.draw();
         Renderer.setBlending(true);
-        BoardScene.drawSelection();
+        BoardScene.drawResult();
         Renderer.setBlending(false);
     }
 }

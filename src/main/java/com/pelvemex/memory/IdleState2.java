@@ -13,9 +13,9 @@ final class IdleState2 extends Screen {
     }
 
     @Override
-    final void setup() {
+    final void draw() {
     	 Renderer.setBlending(true);
-    	 BoardScene.drawBoard();
+    	 BoardScene.drawSettings();
          Renderer.setBlending(false);
     }
 }

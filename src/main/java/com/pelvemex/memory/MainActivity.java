@@ -79,7 +79,7 @@ public final class MainActivity extends Activity
 	{
 		super.onPause();
 
-		GameController.drawFrame();
+		GameController.onPause();
 		view.queueEvent(GameController::releaseResources);
 		view.onPause();
 	}
@@ -90,7 +90,7 @@ public final class MainActivity extends Activity
 		super.onResume();
 
 		view.onResume();
-		GameController.restartTimer();
+		GameController.onResume();
 	}
 
 	static void showAd()

@@ -140,7 +140,7 @@ final class Renderer
 
 		OffscreenBuffer.render();
 
-		GameController.currentScreen.setup();
+		GameController.currentScreen.draw();
 
 		// Unbind VAO.
 

@@ -8,7 +8,7 @@ abstract class Screen
 {
     abstract void onTouch(final float[] touch);
     
-    abstract void setup();
+    abstract void draw();
     
     abstract void update();
 }

@@ -29,7 +29,7 @@ final class SelectCardState extends Screen {
     }
 
     @Override
-    final void setup() {
-        GameController.firstCardScreen.setup();
+    final void draw() {
+        GameController.firstCardScreen.draw();
     }
 }

@@ -21,7 +21,7 @@ final class TouchState extends Screen {
     }
 
     @Override
-    final void setup() {
-        GameController.firstCardScreen.setup();
+    final void draw() {
+        GameController.firstCardScreen.draw();
     }
 }

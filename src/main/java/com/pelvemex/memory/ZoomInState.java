@@ -27,8 +27,8 @@ final class ZoomInState extends Screen {
     }
 
     @Override
-    final void setup() {
-        GameController.settingsScreen.setup();
-        GameController.resultScreen.setup();
+    final void draw() {
+        GameController.settingsScreen.draw();
+        GameController.resultScreen.draw();
     }
 }

@@ -30,7 +30,7 @@ final class ZoomOutState extends Screen {
     }
 
     @Override
-    final void setup() {
-        GameController.firstCardScreen.setup();
+    final void draw() {
+        GameController.firstCardScreen.draw();
     }
 }
