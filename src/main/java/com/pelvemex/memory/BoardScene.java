@@ -250,7 +250,7 @@ final class BoardScene {
         if (GameController.playerCount == 1) {
             float labelScale;
             // A different label width is used when the value is exactly 1.
-            if (GameController.players[0].secondPick == 1) {
+            if (GameController.players[0].moves == 1) {
                 labelScale = 0.6347656f;
             }
             else {
@@ -258,15 +258,15 @@ final class BoardScene {
             }
             // The number is shifted left by half the label width and the label right by half the
             // number width, so the pair is centred as a whole in the space after scoreSlotA.
-            final float numberWidth = DigitRenderer.numberWidth(GameController.players[0].secondPick, BoardScene.tileWidth) * BoardScene.tileWidth * 4.0f;
+            final float numberWidth = DigitRenderer.numberWidth(GameController.players[0].moves, BoardScene.tileWidth) * BoardScene.tileWidth * 4.0f;
             final float labelWidth = BoardScene.tileWidth * labelScale * 4.0f;
-            DigitRenderer.drawNumber(GameController.players[0].secondPick, (BoardScene.scoreSlotA.right + BoardScene.cardSlotA.right - labelWidth) / 2.0f, (BoardScene.innerLeft + BoardScene.innerTop) / 2.0f, BoardScene.tileWidth);
+            DigitRenderer.drawNumber(GameController.players[0].moves, (BoardScene.scoreSlotA.right + BoardScene.cardSlotA.right - labelWidth) / 2.0f, (BoardScene.innerLeft + BoardScene.innerTop) / 2.0f, BoardScene.tileWidth);
             DigitRenderer.drawBar((BoardScene.scoreSlotA.right + BoardScene.cardSlotA.right + numberWidth) / 2.0f, BoardScene.centerY, BoardScene.tileWidth, labelScale, new float[]{0.0f, 0.25f});
         }
         else {
-            // With two players, each player's firstPick is centred in its own half of the strip.
-            DigitRenderer.drawNumber(GameController.players[0].firstPick, (BoardScene.scoreSlotA.right + BoardScene.cardSlotB.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
-            DigitRenderer.drawNumber(GameController.players[1].firstPick, (BoardScene.scoreSlotB.right + BoardScene.cardSlotC.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
+            // With two players, each player's pair count is centred in its own half of the strip.
+            DigitRenderer.drawNumber(GameController.players[0].pairs, (BoardScene.scoreSlotA.right + BoardScene.cardSlotB.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
+            DigitRenderer.drawNumber(GameController.players[1].pairs, (BoardScene.scoreSlotB.right + BoardScene.cardSlotC.right) / 2.0f, BoardScene.centerY, BoardScene.tileWidth);
         }
     }
 
@@ -387,9 +387,9 @@ final class BoardScene {
      */
     static void saveResult() {
         BoardScene.savedPlayers = GameController.playerCount;
-        BoardScene.savedValueA = GameController.players[0].firstPick;
+        BoardScene.savedValueA = GameController.players[0].pairs;
         if (GameController.players[1] != null) {
-            BoardScene.savedValueB = GameController.players[1].firstPick;
+            BoardScene.savedValueB = GameController.players[1].pairs;
         }
         BoardScene.savedTileJ = GameController.firstPlayerMode;
         BoardScene.savedTileK = GameController.secondPlayerMode;

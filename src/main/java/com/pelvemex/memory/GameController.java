@@ -352,7 +352,7 @@ final class GameController
 
 		AudioPlayer.playSound(2, 1, 1, 0.65f);
 
-		players[currentPlayer].firstPick++;
+		players[currentPlayer].pairs++;
 
 		currentScreen = firstCardScreen;
 	}

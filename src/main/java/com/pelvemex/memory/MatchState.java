@@ -11,7 +11,7 @@ final class MatchState extends Screen {
         if (GameController.board.cards[GameController.selectedCards[0]].revealed || GameController.board.cards[GameController.selectedCards[1]].revealed) {
             return;
         }
-        GameController.players[GameController.currentPlayer].secondPick++;
+        GameController.players[GameController.currentPlayer].moves++;
 
         if (GameController.board.cards[GameController.selectedCards[0]].index == GameController.board.cards[GameController.selectedCards[1]].index) {
             GameController.markCardsMatched();

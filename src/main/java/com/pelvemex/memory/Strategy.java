@@ -6,13 +6,13 @@ package com.pelvemex.memory;
 abstract class Strategy
 {
     boolean passive;
-    int firstPick;
-    int secondPick;
+    int pairs;
+    int moves;
     
     Strategy() {
         super();
-        this.firstPick = 0;
-        this.secondPick = 0;
+        this.pairs = 0;
+        this.moves = 0;
     }
     
     abstract void recordReveal(final Board board, final int... indices);
@@ -20,7 +20,7 @@ abstract class Strategy
     abstract int[] choosePair(final Board board);
     
     void reset(final Board board) {
-        this.firstPick = 0;
-        this.secondPick = 0;
+        this.pairs = 0;
+        this.moves = 0;
     }
 }

@@ -29,15 +29,15 @@ public class GameTest {
         Games.play(game, 0, 0, 0);
         int a = Games.firstActive();
         move(a, Games.partner(a, true));
-        assertEquals(1, GameController.players[0].firstPick);
+        assertEquals(1, GameController.players[0].pairs);
         assertEquals(10, GameController.board.cardCount);
         assertEquals(0, GameController.currentPlayer);
 
         a = Games.firstActive();
         int b = Games.partner(a, false);
         move(a, b);
-        assertEquals(1, GameController.players[0].firstPick);
-        assertEquals(2, GameController.players[0].secondPick);
+        assertEquals(1, GameController.players[0].pairs);
+        assertEquals(2, GameController.players[0].moves);
         assertTrue(GameController.board.cards[a].facedDown && GameController.board.cards[b].facedDown);
         assertEquals(0f, GameController.board.cards[a].angle, 0);
         assertEquals(1, GameController.currentPlayer);
@@ -48,7 +48,7 @@ public class GameTest {
         Games.play(game, 1, 0, 4);
         int a = Games.firstActive();
         move(a, Games.partner(a, false));
-        Games.until(game, () -> GameController.players[1].secondPick == 1);
+        Games.until(game, () -> GameController.players[1].moves == 1);
         assertEquals(1, GameController.currentPlayer);
         assertFalse(GameController.board.cards[GameController.selectedCards[0]].facedDown);
         assertFalse(GameController.board.cards[GameController.selectedCards[1]].facedDown);
@@ -59,7 +59,7 @@ public class GameTest {
         Games.play(game, 0, 4, 4);
         Games.until(game, () -> GameController.currentScreen == GameController.resultScreen);
         assertEquals(0, GameController.board.cardCount);
-        assertEquals(6, GameController.players[0].firstPick + GameController.players[1].firstPick);
+        assertEquals(6, GameController.players[0].pairs + GameController.players[1].pairs);
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("Interstitial shown")));
         assertTrue(shadowOf(AudioPlayer.soundPool).wasResourcePlayed(R.raw.a_win));
 
@@ -83,12 +83,12 @@ public class GameTest {
         Games.until(game, () -> {
             if (GameController.currentScreen == GameController.firstCardScreen && GameController.currentPlayer == 0) {
                 int a = Games.firstActive();
-                move(a, Games.partner(a, GameController.players[1].secondPick > 0));
+                move(a, Games.partner(a, GameController.players[1].moves > 0));
             }
             return GameController.currentScreen == GameController.resultScreen;
         });
-        assertTrue(GameController.players[1].secondPick > 0);
-        assertEquals(6, GameController.players[0].firstPick + GameController.players[1].firstPick);
+        assertTrue(GameController.players[1].moves > 0);
+        assertEquals(6, GameController.players[0].pairs + GameController.players[1].pairs);
     }
 
     @Test

@@ -85,11 +85,11 @@ public class RulesTest {
         Games.tapCard(game, a);
         Games.tapCard(game, Games.partner(a, true));
         assertSame(GameController.matchScreen, GameController.currentScreen);
-        assertEquals(0, GameController.players[0].secondPick);
+        assertEquals(0, GameController.players[0].moves);
         game.frames(40);
         assertSame(GameController.matchScreen, GameController.currentScreen);
         game.frames(10);
-        assertEquals(1, GameController.players[0].firstPick);
-        assertEquals(1, GameController.players[0].secondPick);
+        assertEquals(1, GameController.players[0].pairs);
+        assertEquals(1, GameController.players[0].moves);
     }
 }
