@@ -39,15 +39,15 @@ final class BoardScene {
     private static float baseX;
     private static float labelOffset;
     private static float bottomOffset;
-    private static int savedValueA;
-    private static int savedValueB;
-    private static int savedTileJ;
-    private static int savedTileK;
-    private static QuadDrawer turnLabel;
+    private static int savedFirstPairs;
+    private static int savedSecondPairs;
+    private static int savedFirstMode;
+    private static int savedSecondMode;
+    private static QuadDrawer winnerIcon;
     static QuadDrawer nextButton;
     static float[][] colors;
-    private static float[][] tileUvs;
-    private static float[][] faceUvs;
+    private static float[][] firstModeUvs;
+    private static float[][] secondModeUvs;
     private static float offsetX;
     private static float offsetY;
     private static float offsetZ;
@@ -72,16 +72,16 @@ final class BoardScene {
         scoreSlotA = new QuadDrawer();
         scoreSlotB = new QuadDrawer();
         BoardScene.nextButton = new QuadDrawer();
-        turnLabel = new QuadDrawer();
+        winnerIcon = new QuadDrawer();
         // RGBA tints: index 0 is a dim translucent black and index 1 a translucent green. The
         // selected difficulty and the current player's slot use index 1; everything else uses
         // index 0.
         BoardScene.colors = new float[][]{{0.0f, 0.0f, 0.0f, 0.33f}, {0.2f, 1.0f, 0.2f, 0.4f}};
-        // tileUvs has 5 entries indexed by firstPlayerMode, and faceUvs has 6 indexed by
+        // firstModeUvs has 5 entries indexed by firstPlayerMode, and secondModeUvs has 6 indexed by
         // secondPlayerMode. handleTouch wraps the modes at 5 and 6, so the array lengths and those
         // limits must change together.
-        BoardScene.tileUvs = new float[][]{{0.5f, 0.0f}, {0.0f, 0.25f}, {0.25f, 0.25f}, {0.5f, 0.25f}, {0.75f, 0.25f}};
-        BoardScene.faceUvs = new float[][]{{0.75f, 0.0f}, {0.0f, 0.25f}, {0.25f, 0.25f}, {0.5f, 0.25f}, {0.75f, 0.25f}, {0.0f, 0.0f}};
+        BoardScene.firstModeUvs = new float[][]{{0.5f, 0.0f}, {0.0f, 0.25f}, {0.25f, 0.25f}, {0.5f, 0.25f}, {0.75f, 0.25f}};
+        BoardScene.secondModeUvs = new float[][]{{0.75f, 0.0f}, {0.0f, 0.25f}, {0.25f, 0.25f}, {0.5f, 0.25f}, {0.75f, 0.25f}, {0.0f, 0.0f}};
         // With zero offsets, layout places every widget at its on-screen position. resize moves
         // the widgets later.
         BoardScene.offsetX = 0.0f;
@@ -125,8 +125,8 @@ final class BoardScene {
         float gap = (-BoardScene.baseX - BoardScene.spacing * 2.0f - (BoardScene.baseX + BoardScene.tileWidth * 0.828125f * 4.0f) - BoardScene.spacing * 4.0f) / 3.0f;
         float titleHalfHeight = 0.27196345f / Renderer.aspectRatio;
         float playHalfHeight = 0.23603083f / Renderer.aspectRatio;
-        // Negative half width of the result group: turnLabel (2 * spacing) plus two text pieces.
-        // Starting turnLabel here keeps the group centred on x = 0.
+        // Negative half width of the result group: winnerIcon (2 * spacing) plus two text pieces.
+        // Starting winnerIcon here keeps the group centred on x = 0.
         BoardScene.bottomOffset = -(BoardScene.spacing * 2.0f + 0.12890625f * BoardScene.tileWidth * 4.0f + 0.45898438f * BoardScene.tileWidth * 4.0f) / 2.0f;
         // Every settings widget subtracts offsetX, so resize can slide the whole settings screen
         // sideways as one block.
@@ -158,7 +158,7 @@ final class BoardScene {
         BoardScene.scoreSlotB.setBounds(BoardScene.cardSlotC.left, BoardScene.cardSlotC.left + BoardScene.spacing * 2.0f, BoardScene.innerLeft, BoardScene.innerTop);
         BoardScene.nextButton.setBounds(-BoardScene.offsetY + 1.0f - BoardScene.unitSize * 2.0f - BoardScene.spacing * 2.0f, -BoardScene.offsetY + 1.0f - BoardScene.unitSize * 2.0f, BoardScene.innerLeft, BoardScene.innerTop);
         // The result overlay moves with offsetZ only, independent of the other two screens.
-        BoardScene.turnLabel.setBounds(-BoardScene.offsetZ + BoardScene.bottomOffset, -BoardScene.offsetZ + BoardScene.bottomOffset + BoardScene.spacing * 2.0f, -0.28f, -0.120000005f);
+        BoardScene.winnerIcon.setBounds(-BoardScene.offsetZ + BoardScene.bottomOffset, -BoardScene.offsetZ + BoardScene.bottomOffset + BoardScene.spacing * 2.0f, -0.28f, -0.120000005f);
         // board is null before the first game. Cards cache positions derived from the values
         // above, so they are refreshed after every layout.
         if (GameController.board != null) {
@@ -239,11 +239,11 @@ final class BoardScene {
         }
         clickArea.applyMatrix(palette[colorIndex]);
         QuadDrawer.setupProgram();
-        BoardScene.scoreSlotA.drawSized(BoardScene.tileUvs[GameController.firstPlayerMode]);
+        BoardScene.scoreSlotA.drawSized(BoardScene.firstModeUvs[GameController.firstPlayerMode]);
         // scoreSlotB is drawn only with two or more players, because players[1] and its mode are
         // meaningful only then.
         if (GameController.playerCount >= 2) {
-            BoardScene.scoreSlotB.drawSized(BoardScene.faceUvs[GameController.secondPlayerMode]);
+            BoardScene.scoreSlotB.drawSized(BoardScene.secondModeUvs[GameController.secondPlayerMode]);
         }
         BoardScene.nextButton.drawSized(new float[]{0.25f, 0.0f});
         DigitRenderer.useTexture(Assets.text1Texture);
@@ -292,7 +292,7 @@ final class BoardScene {
             GameController.saveConfig();
         }
         if (BoardScene.tileA.hitTest(touch, withSound)) {
-            // Cycles 0..4, matching the five tileUvs entries and the drawFaceIcons cases.
+            // Cycles 0..4, matching the five firstModeUvs entries and the drawFaceIcons cases.
             if (++GameController.firstPlayerMode >= 5) {
                 GameController.firstPlayerMode = 0;
             }
@@ -300,7 +300,7 @@ final class BoardScene {
             GameController.saveConfig();
         }
         if (BoardScene.tileB.hitTest(touch, withSound)) {
-            // Cycles 0..5, matching the six faceUvs entries.
+            // Cycles 0..5, matching the six secondModeUvs entries.
             if (++GameController.secondPlayerMode >= 6) {
                 GameController.secondPlayerMode = 0;
             }
@@ -345,8 +345,8 @@ final class BoardScene {
         BoardScene.cardBackA.drawQuadWith(new float[]{0.33333334f, 0.25f}, new float[]{0.0f, 0.75f});
         BoardScene.cardBackB.drawQuadWith(new float[]{0.33333334f, 0.25f}, new float[]{0.33333334f, 0.75f});
         BoardScene.cardBackC.drawQuadWith(new float[]{0.33333334f, 0.25f}, new float[]{0.6666667f, 0.75f});
-        BoardScene.tileA.drawSized(BoardScene.tileUvs[GameController.firstPlayerMode]);
-        BoardScene.tileB.drawSized(BoardScene.faceUvs[GameController.secondPlayerMode]);
+        BoardScene.tileA.drawSized(BoardScene.firstModeUvs[GameController.firstPlayerMode]);
+        BoardScene.tileB.drawSized(BoardScene.secondModeUvs[GameController.secondPlayerMode]);
         BoardScene.faceA.drawSized(new float[]{0.0f, 0.5f});
         // The dark highlight marks a setting that is off: sound effects muted, music paused or
         // animation stopped.
@@ -382,35 +382,35 @@ final class BoardScene {
 
     /**
      * Snapshots the result so that later controller changes do not alter the result overlay.
-     * savedValueB is updated only when players[1] exists, so it is read only when savedPlayers
+     * savedSecondPairs is updated only when players[1] exists, so it is read only when savedPlayers
      * >= 2.
      */
     static void saveResult() {
         BoardScene.savedPlayers = GameController.playerCount;
-        BoardScene.savedValueA = GameController.players[0].pairs;
+        BoardScene.savedFirstPairs = GameController.players[0].pairs;
         if (GameController.players[1] != null) {
-            BoardScene.savedValueB = GameController.players[1].pairs;
+            BoardScene.savedSecondPairs = GameController.players[1].pairs;
         }
-        BoardScene.savedTileJ = GameController.firstPlayerMode;
-        BoardScene.savedTileK = GameController.secondPlayerMode;
+        BoardScene.savedFirstMode = GameController.firstPlayerMode;
+        BoardScene.savedSecondMode = GameController.secondPlayerMode;
     }
 
     /**
      * With two or more players and unequal values, draws the winner line and the icon of the player
-     * with the higher value, where a larger savedValueA means player 0. Ties and single-player games
+     * with the higher value, where a larger savedFirstPairs means player 0. Ties and single-player games
      * show only the two centred bars.
      */
     static void drawResult() {
         DigitRenderer.useTexture(Assets.text1Texture);
-        if (BoardScene.savedPlayers >= 2 && BoardScene.savedValueA != BoardScene.savedValueB) {
+        if (BoardScene.savedPlayers >= 2 && BoardScene.savedFirstPairs != BoardScene.savedSecondPairs) {
             DigitRenderer.drawBar(-BoardScene.offsetZ - BoardScene.smallTileWidth * 0.5175781f * 2.0f, 0.2f, BoardScene.smallTileWidth, 0.69140625f, new float[]{0.0f, 0.5f});
             DigitRenderer.drawBar(-BoardScene.offsetZ + BoardScene.smallTileWidth * 0.69140625f * 2.0f, 0.2f, BoardScene.smallTileWidth, 0.5175781f, new float[]{0.0f, 0.75f});
             DigitRenderer.drawBar(-BoardScene.offsetZ - BoardScene.bottomOffset - 0.45898438f * BoardScene.tileWidth * 2.0f, -0.2f, BoardScene.tileWidth, 0.45898438f, new float[]{0.5410156f, 0.75f});
             TextureLoader.bindTexture(0, Assets.text2Texture);
-            drawFaceIcons((BoardScene.savedValueA > BoardScene.savedValueB) ? BoardScene.savedTileJ : BoardScene.savedTileK, BoardScene.turnLabel);
+            drawFaceIcons((BoardScene.savedFirstPairs > BoardScene.savedSecondPairs) ? BoardScene.savedFirstMode : BoardScene.savedSecondMode, BoardScene.winnerIcon);
             // drawFaceIcons uses the text program, so the quad program is set up only after it.
             QuadDrawer.setupProgram();
-            BoardScene.turnLabel.drawSized((BoardScene.savedValueA > BoardScene.savedValueB) ? BoardScene.tileUvs[BoardScene.savedTileJ] : BoardScene.faceUvs[BoardScene.savedTileK]);
+            BoardScene.winnerIcon.drawSized((BoardScene.savedFirstPairs > BoardScene.savedSecondPairs) ? BoardScene.firstModeUvs[BoardScene.savedFirstMode] : BoardScene.secondModeUvs[BoardScene.savedSecondMode]);
         }
         else {
             DigitRenderer.drawBar(-BoardScene.offsetZ - BoardScene.smallTileWidth * 0.5175781f * 2.0f, 0.0f, BoardScene.smallTileWidth, 0.69140625f, new float[]{0.0f, 0.5f});

@@ -25,7 +25,7 @@ final class GameController
 	static Random random = new Random();
 
 	/** Parameters for the memory strategies. */
-	private static final int[][] LAYOUTS =
+	private static final int[][] FORGET_ODDS =
 	{
 		{5, 12}, {1, 6}, {1, 15}, {0, 1}
 	};
@@ -93,10 +93,10 @@ final class GameController
 		switch (style)
 		{
 			case 0: result = new PassiveStrategy(); break;
-			case 1: result = new MemoryStrategy(LAYOUTS[0]); break;
-			case 2: result = new MemoryStrategy(LAYOUTS[1]); break;
-			case 3: result = new MemoryStrategy(LAYOUTS[2]); break;
-			case 4: result = new MemoryStrategy(LAYOUTS[3]); break;
+			case 1: result = new MemoryStrategy(FORGET_ODDS[0]); break;
+			case 2: result = new MemoryStrategy(FORGET_ODDS[1]); break;
+			case 3: result = new MemoryStrategy(FORGET_ODDS[2]); break;
+			case 4: result = new MemoryStrategy(FORGET_ODDS[3]); break;
 			default: result = null;
 		}
 
