@@ -45,7 +45,7 @@ final class Card
 	}
 
 	/** Turns a face-up card face down again (180 to 360). */
-	void reveal()
+	void turnBack()
 	{
 		facedDown = true;
 		revealed = true;

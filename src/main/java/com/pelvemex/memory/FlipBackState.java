@@ -4,10 +4,10 @@ final class FlipBackState extends Screen {
 
     @Override
     final void update() {
-        // After 500 ms the first card is revealed and the timer restarted, so secondFlipBackScreen times
+        // After 500 ms the first card turns back and the timer restarts, so secondFlipBackScreen times
         // from this moment.
         if (GameController.elapsedSinceStateStart() >= 500) {
-            GameController.board.cards[GameController.selectedCards[0]].reveal();
+            GameController.board.cards[GameController.selectedCards[0]].turnBack();
             GameController.resetStateTime();
             GameController.currentScreen = GameController.secondFlipBackScreen;
         }

@@ -4,9 +4,9 @@ final class SecondCardState extends Screen {
 
     @Override
     final void update() {
-        // After 200 ms the second card is revealed; the state timer is not restarted here.
+        // After 200 ms the second card turns back; the state timer is not restarted here.
         if (GameController.elapsedSinceStateStart() >= 200) {
-            GameController.board.cards[GameController.selectedCards[1]].reveal();
+            GameController.board.cards[GameController.selectedCards[1]].turnBack();
             // A passive next player (a person) gets firstCardScreen and becomes current; otherwise
             // computerTurnScreen follows without changing the player.
             if (GameController.players[GameController.nextPlayer()].passive) {

@@ -69,7 +69,7 @@ public class RulesTest {
         cards[3].flip();
         assertEquals(-1, GameController.board.pickCard(touch));
         game.frames(60);
-        cards[3].reveal();
+        cards[3].turnBack();
         assertEquals(-1, GameController.board.pickCard(touch));
         game.frames(60);
         assertEquals(3, GameController.board.pickCard(touch));
