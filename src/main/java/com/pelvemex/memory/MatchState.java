@@ -24,7 +24,7 @@ final class MatchState extends Screen {
             GameController.resetStateTime();
             GameController.currentScreen = GameController.firstFlipBackScreen;
         }
-        // Match and miss both reach here; mode 1 records only with two or more players.
+        // Match and miss both reach here; player 1 records only with two or more players.
         GameController.players[0].recordReveal(GameController.board, GameController.selectedCards);
         if (GameController.playerCount >= 2) {
             GameController.players[1].recordReveal(GameController.board, GameController.selectedCards);
